@@ -52,11 +52,11 @@ public class DetectSwipeGestureListener extends GestureDetector.SimpleOnGestureL
         int maxSwipeY = height/2 + 10;
 
         //See if the swipe is within acceptable limits
-        if (Xcos <= MAX_SWIPE_DISTANCE_X && Ysin <= maxSwipeY) {
+        if (Xcos <= MAX_SWIPE_DISTANCE_X && Ysin >= MIN_SWIPE_DISTANCE_Y && Ysin <= maxSwipeY) {
             //Exit only on a downward swipe
             if (y1 < y2) {
-                // Reached on a downward drag (screen y grows downward) of at most half the height
-                // plus 10 px, e.g. 970 px on a 1920 px screen, with at most 40 px sideways; ends
+                // Reached on a downward drag (screen y grows downward) of at least 100 px and at most
+                // half the height plus 10 px, e.g. 970 px on a 1920 px screen, with at most 40 px sideways; ends
                 // the whole process.
                 System.exit(0);
             }

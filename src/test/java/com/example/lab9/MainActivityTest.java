@@ -65,7 +65,7 @@ public class MainActivityTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x2, y2, 0));
     }
 
-    /** The screen is 470 px high, so a swipe down may travel at most 245 px, with at most 40 px sideways. */
+    /** The screen is 470 px high, so a swipe down travels 100 to 245 px, with at most 40 px sideways. */
     @Test
     public void onlyShortStraightSwipeDownExits() {
         MainActivity activity = launch();
@@ -84,6 +84,7 @@ public class MainActivityTest {
             swipe(activity, 160, 420, 160, 200);
             swipe(activity, 100, 200, 150, 420);
             swipe(activity, 160, 200, 160, 460);
+            swipe(activity, 160, 200, 160, 230);
             assertFalse(activity.isFinishing());
             try {
                 swipe(activity, 140, 200, 180, 445);
