@@ -42,17 +42,17 @@ public class DetectSwipeGestureListener extends GestureDetector.SimpleOnGestureL
         float y2 = e2.getY();
 
         // Calculate the magnitudes of the change in position over each axis
-        float Xmag = x1-x2;
-        float Ymag = y1-y2;
+        float deltaX = x1-x2;
+        float deltaY = y1-y2;
 
         // Absolute distance moved along each axis
-        float Xcos = Math.abs(Xmag);
-        float Ysin = Math.abs(Ymag);
+        float distanceX = Math.abs(deltaX);
+        float distanceY = Math.abs(deltaY);
         // Largest vertical distance accepted: a bit over half the screen height
         int maxSwipeY = height/2 + 10;
 
         //See if the swipe is within acceptable limits
-        if (Xcos <= MAX_SWIPE_DISTANCE_X && Ysin >= MIN_SWIPE_DISTANCE_Y && Ysin <= maxSwipeY) {
+        if (distanceX <= MAX_SWIPE_DISTANCE_X && distanceY >= MIN_SWIPE_DISTANCE_Y && distanceY <= maxSwipeY) {
             //Exit only on a downward swipe
             if (y1 < y2) {
                 // Reached on a downward drag (screen y grows downward) of at least 100 px and at most
