@@ -54,10 +54,10 @@ public class MainActivity extends AppCompatActivity  {
         };
 
         /* This is accessing the textView through it's id */
-        final TextView changingText = (TextView)findViewById(R.id.textView);
+        final TextView changingText = findViewById(R.id.textView);
 
         /* This is accessing the button through it's id */
-        Button btnDoMagic = (Button)findViewById(R.id.btnDoMagic);
+        Button btnDoMagic = findViewById(R.id.btnDoMagic);
 
         // onCreate calls changeTextOnce afterwards, which replaces this listener.
         btnDoMagic.setOnClickListener(new View.OnClickListener() {
@@ -77,10 +77,10 @@ public class MainActivity extends AppCompatActivity  {
     public void changeTextOnce() {
 
         /* Accessing the textView via it's id */
-        final TextView changingText = (TextView)findViewById(R.id.textView);
+        final TextView changingText = findViewById(R.id.textView);
 
         /* Accessing the button via it's id */
-        Button btnDoMagic = (Button)findViewById(R.id.btnDoMagic);
+        Button btnDoMagic = findViewById(R.id.btnDoMagic);
 
         btnDoMagic.setOnClickListener(new View.OnClickListener() {
             @Override
