@@ -33,7 +33,6 @@ public class DetectSwipeGestureListener extends GestureDetector.SimpleOnGestureL
         // that activity.
         this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         int height = dm.heightPixels;
-        int width = dm.widthPixels;
 
         // Get the start and end positions of the swipe gesture
         float x1 = e1.getX();
